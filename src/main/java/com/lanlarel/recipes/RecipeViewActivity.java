@@ -124,7 +124,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		try {
 			Bitmap bm = null;
-			bm = ImageLoader.loadBitmap(recipe.url);
+			bm = ImageLoader.loadBitmap(recipe.img);
 			bitmaps.add(bm);
 			iv.setImageBitmap(bm);
 		} catch (IOException e) {
@@ -141,7 +141,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 
 		text = convertNewlines(recipe.text);
 		// The text holds image URLs between braces; add each text part followed by its image
-		while (text.indexOf("{") > 0) {
+		while (text.indexOf("{") >= 0) {
 			p++;
 			progressDialog.setProgress(p);
 			String htmlBefore = text.substring(0, text.indexOf("{"));
@@ -177,7 +177,8 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 			handle.post(new AddImageTask(this, ll, iv2));
 		}
 		final TextView txt2 = new TextView(this);
-		txt2.setText("\n");
+		// The text after the last image, or all of it where there is none.
+		txt2.setText(text + "\n");
 		txt2.setTypeface(tf);
 		txt2.setTextSize(textSize);
 		txt2.setTextColor(textColor);

@@ -86,7 +86,7 @@ public class SearchActivity extends ActionBarActivity {
 		setContentView(R.layout.favourite);
 		Intent intent = getIntent();
 		cache = new RecipeCache(this);
-		if (SearchManager.ACTION_SEARCH.equals(intent.getAction())) {
+		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			handleSearch(intent);
 		}
 	}
@@ -131,7 +131,7 @@ public class SearchActivity extends ActionBarActivity {
 	 */
 	@Override
 	public void startActivity(Intent intent) {
-		if (SearchManager.ACTION_SEARCH.equals(intent.getAction())) {
+		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			handleSearch(intent);
 		} else {
 			super.startActivity(intent);

@@ -1,0 +1,12 @@
+package com.lanlarel.recipes;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+
+public class AuthorFilterAdapter extends AuthorListAdapter {
+	public AuthorFilterAdapter(Context context, MainActivity main, int resource, ArrayList items, Typeface tf) {
+		super(context, main, resource, items, tf);
+	}
+}

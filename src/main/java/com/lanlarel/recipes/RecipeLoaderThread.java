@@ -1,0 +1,25 @@
+package com.lanlarel.recipes;
+
+import android.os.Looper;
+
+/**
+ * Loads the recipe off the UI thread; the progress dialog closes however that ends.
+ */
+public class RecipeLoaderThread extends Thread {
+	final RecipeViewActivity activity;
+
+	public RecipeLoaderThread(RecipeViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// loadRecipe may show a toast, which needs a Looper.
+		Looper.prepare();
+		try {
+			activity.loadRecipe(activity.recipeId);
+		} finally {
+			activity.progressDialog.dismiss();
+		}
+	}
+}

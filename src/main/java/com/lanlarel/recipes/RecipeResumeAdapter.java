@@ -1,0 +1,12 @@
+package com.lanlarel.recipes;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.ArrayList;
+
+public class RecipeResumeAdapter extends AuthorListAdapter {
+	public RecipeResumeAdapter(Context context, MainActivity main, int resource, ArrayList items, Typeface tf) {
+		super(context, main, resource, items, tf);
+	}
+}
