@@ -119,9 +119,10 @@ public class RecipeDatabase {
 
 	/** Recipes whose name holds the query in any case; more than MAX_RESULTS throw "too much". */
 	public ArrayList<Recipe> search(String query) throws Exception {
+		String q = query.toLowerCase();
 		ArrayList<Recipe> found = new ArrayList<Recipe>();
 		for (Recipe r : getRecipes("")) {
-			if (r.name.toLowerCase().contains(query.toLowerCase())) {
+			if (r.name.toLowerCase().contains(q)) {
 				found.add(r);
 			}
 		}
