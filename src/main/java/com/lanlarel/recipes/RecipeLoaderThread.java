@@ -1,7 +1,5 @@
 package com.lanlarel.recipes;
 
-import android.os.Looper;
-
 /**
  * Loads the recipe off the UI thread; the progress dialog closes however that ends.
  */
@@ -14,8 +12,6 @@ public class RecipeLoaderThread extends Thread {
 
 	@Override
 	public void run() {
-		// loadRecipe may show a toast, which needs a Looper.
-		Looper.prepare();
 		try {
 			activity.loadRecipe(activity.recipeId);
 		} finally {

@@ -67,9 +67,9 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 	 * worker thread.
 	 */
 	final void loadRecipe(String id) {
+		RecipeDatabase db = null;
+		db = new RecipeDatabase(this.getApplicationContext());
 		try {
-			RecipeDatabase db = null;
-			db = new RecipeDatabase(this.getApplicationContext());
 			db.open();
 			recipe = db.getRecipe(id);
 			// Text that is not stored yet is downloaded from recipe.url and saved. The recipe is
@@ -88,15 +88,21 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 					recipe = db.getRecipe(id);
 				} catch (IOException e) {
 					e.printStackTrace();
+					throw e;
 				}
 			}
 
 			db.close();
 
 		} catch (Exception e) {
-			// Any failure while opening or reading the database ends here: a short toast is shown
-			// and no views are added.
-			Toast.makeText(this.getApplicationContext(), "Возникла ошибка, попробуйте ещё раз", Toast.LENGTH_SHORT).show();
+			// Any failure while opening or reading the database, or downloading the text, ends here:
+			// the database is closed, a short toast is shown on the main thread and no views are added.
+			db.close();
+			handler.post(new Runnable() {
+				public void run() {
+					Toast.makeText(getApplicationContext(), "Возникла ошибка, попробуйте ещё раз", Toast.LENGTH_SHORT).show();
+				}
+			});
 			return;
 		}
 

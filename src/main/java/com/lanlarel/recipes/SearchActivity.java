@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends ActionBarActivity {
 
-	ArrayList results;
+	ArrayList results = new ArrayList();
 	RecipeCache cache;
 
 	private void handleSearch(Intent intent) {
@@ -39,8 +39,8 @@ public class SearchActivity extends ActionBarActivity {
 		} catch (Exception e) {
 			// A "too much" message means too many hits. A short toast is shown (duration 0 is
 			// LENGTH_SHORT), the database is closed and the method stops. Other exceptions leave
-			// results unchanged.
-			if (e.getMessage().equalsIgnoreCase("too much")) {
+			// results unchanged, empty before the first search.
+			if ("too much".equalsIgnoreCase(e.getMessage())) {
 				Toast.makeText(this.getApplicationContext(),
 						this.getResources().getString(R.string.too_much_results), 0)
 						.show();

@@ -84,8 +84,15 @@ public class RecipeViewActivityTest {
 	}
 
 	@Test
-	public void unknownRecipeEndsInAToast() throws Exception {
-		Start.openRecipe("r9");
+	public void unknownOrUndownloadableRecipeEndsInAToast() throws Exception {
+		RecipeViewActivity a = Start.openRecipe("r9").get();
+		assertEquals("Возникла ошибка, попробуйте ещё раз", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		RecipeDatabase db = new RecipeDatabase(a);
+		db.open();
+		db.db.execSQL("UPDATE recipes SET url = ? WHERE id = ?", new Object[] { "http://localhost:8080/none.txt", "r5" });
+		db.close();
+		Start.openRecipe("r5");
 		assertEquals("Возникла ошибка, попробуйте ещё раз", ShadowToast.getTextOfLatestToast());
 	}
 }
