@@ -168,7 +168,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 			iv2.setAdjustViewBounds(true);
 
 			iv2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
-			iv2.setOnClickListener(new ImageClickListenerTwo(this,ll));
+			iv2.setOnClickListener(new ImageClickListener(this,ll));
 			try {
 				Bitmap bm = null;
 				bm = ImageLoader.loadBitmap(img);
