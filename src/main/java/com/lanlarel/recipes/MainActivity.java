@@ -131,9 +131,9 @@ public class MainActivity extends ActionBarActivity {
 			{
 				// In favourites mode the list holds recipes, so the recipe adapter is used with
 				// favouriteList.
-				RecipeResumeAdapter brei = new RecipeResumeAdapter(this, this, R.layout.author_listitem, favouriteList,tf);
+				RecipeResumeAdapter favouriteAdapter = new RecipeResumeAdapter(this, this, R.layout.author_listitem, favouriteList,tf);
 
-				lv.setAdapter(brei);
+				lv.setAdapter(favouriteAdapter);
 			}
 			super.onResume();
 		}

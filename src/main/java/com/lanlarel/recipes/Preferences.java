@@ -16,9 +16,9 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 		// With false, defaults are written only for keys that have never been set, so saved
 		// choices are kept.
 		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
-		Preference textSize = (Preference)findPreference("textColor"); 
+		Preference textColor = findPreference("textColor");
 
-		textSize.setOnPreferenceClickListener(this);
+		textColor.setOnPreferenceClickListener(this);
 	}
 	@Override
 	public boolean onPreferenceClick(Preference pref) {
@@ -27,8 +27,8 @@ public class Preferences extends PreferenceActivity implements Preference.OnPref
 			if (pref.getKey().equals("textColor"))
 			{
 				
-				TextColorStore matStore = new TextColorStore(this, sp);
-				ColorPickerDialog cpd = new ColorPickerDialog(this, matStore,
+				TextColorStore colorStore = new TextColorStore(this, sp);
+				ColorPickerDialog cpd = new ColorPickerDialog(this, colorStore,
 						sp.getInt("textColor", Color.BLACK));
 
 				cpd.show();

@@ -59,10 +59,10 @@ public class SearchActivity extends ActionBarActivity {
 			ListView lv = (ListView) this.findViewById(R.id.listview);
 			Typeface tf = Typeface.createFromAsset(getAssets(), "calibrii.ttf");
 
-			SearchResultAdapter strAdapter = new SearchResultAdapter(
+			SearchResultAdapter resultAdapter = new SearchResultAdapter(
 					this, this, R.layout.list_item_img, results, tf);
 
-			lv.setAdapter(strAdapter);
+			lv.setAdapter(resultAdapter);
 			lv.setOnItemClickListener(new SearchResultClickListener( SearchActivity.this));
 		}
 	}
