@@ -67,8 +67,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 	 * worker thread.
 	 */
 	final void loadRecipe(String id) {
-		RecipeDatabase db = null;
-		db = new RecipeDatabase(this.getApplicationContext());
+		RecipeDatabase db = new RecipeDatabase(this.getApplicationContext());
 		try {
 			db.open();
 			recipe = db.getRecipe(id);
@@ -129,8 +128,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		try {
-			Bitmap bm = null;
-			bm = ImageLoader.loadBitmap(recipe.img);
+			Bitmap bm = ImageLoader.loadBitmap(recipe.img);
 			bitmaps.add(bm);
 			iv.setImageBitmap(bm);
 		} catch (IOException e) {
@@ -143,9 +141,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 		iv.setOnClickListener(new ImageClickListener(this, ll));
 		handle.post(new AddViewTask(this, ll, iv));
 		handle.post(new StyleTextTask(this, tf, recipe, ll));
-		String text = "";
-
-		text = convertNewlines(recipe.text);
+		String text = convertNewlines(recipe.text);
 		// The text holds image URLs between braces; add each text part followed by its image
 		while (text.indexOf("{") >= 0) {
 			p++;
@@ -170,8 +166,7 @@ public class RecipeViewActivity extends ActionBarActivity implements FlurryAdLis
 			iv2.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1));
 			iv2.setOnClickListener(new ImageClickListener(this,ll));
 			try {
-				Bitmap bm = null;
-				bm = ImageLoader.loadBitmap(img);
+				Bitmap bm = ImageLoader.loadBitmap(img);
 				bitmaps.add(bm);
 				iv2.setImageBitmap(bm);
 			} catch (IOException e) {
