@@ -28,8 +28,7 @@ public class SearchActivity extends ActionBarActivity {
 	RecipeCache cache;
 
 	private void handleSearch(Intent intent) {
-		// "query" is the key SearchManager uses for the entered search text.
-		String query = intent.getStringExtra("query");
+		String query = intent.getStringExtra(SearchManager.QUERY);
 		RecipeDatabase db = new RecipeDatabase(this.getBaseContext());
 
 		db.open();
@@ -37,12 +36,12 @@ public class SearchActivity extends ActionBarActivity {
 		try {
 			results = db.search(query);
 		} catch (Exception e) {
-			// A "too much" message means too many hits. A short toast is shown (duration 0 is
-			// LENGTH_SHORT), the database is closed and the method stops. Other exceptions leave
-			// results unchanged, empty before the first search.
+			// A "too much" message means too many hits. A short toast is shown, the database is
+			// closed and the method stops. Other exceptions leave results unchanged, empty before
+			// the first search.
 			if ("too much".equalsIgnoreCase(e.getMessage())) {
 				Toast.makeText(this.getApplicationContext(),
-						this.getResources().getString(R.string.too_much_results), 0)
+						this.getResources().getString(R.string.too_much_results), Toast.LENGTH_SHORT)
 						.show();
 				db.close();
 				return;
@@ -53,7 +52,7 @@ public class SearchActivity extends ActionBarActivity {
 		// With zero hits only a toast is shown and the list keeps its previous contents.
 		if (results.size() == 0) {
 			Toast.makeText(this.getApplicationContext(),
-					this.getResources().getString(R.string.no_results), 0)
+					this.getResources().getString(R.string.no_results), Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			ListView lv = (ListView) this.findViewById(R.id.listview);
